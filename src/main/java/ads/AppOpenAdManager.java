@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.utils.MyApplication;
 
 /**
  * Tracks the visible activity and holds at most one app-open ad. appOpenShowing is static, so it
@@ -43,8 +44,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
                 super.onAdFailedToLoad(loadAdError);
             }
         };
-        new AdRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        AppOpenAd.load(MyApplication.instance, "YOUR_APP_OPEN_AD_UNIT_ID", request, callback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -57,6 +59,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             AppOpenAd ad = appOpenAd;
             Activity activity = currentActivity;
+            ad.show(activity);
         } else {
             loadAd();
         }

@@ -49,6 +49,7 @@ public final class InterstitialManager {
             if (adNetwork == 4 && !interstitialId.equals("") && interstitialAd != null) {
                 MainActivity2 activity = MyApplication.mainActivity;
                 adPending = true;
+                interstitialAd.show(activity);
             } else {
                 showAd();
             }
@@ -79,8 +80,8 @@ public final class InterstitialManager {
             int adNetwork = sp.getInt("AType", 4);
             String interstitialId = getInterstitialId();
             if (adNetwork == 4 && !interstitialId.equals("") && interstitialAd == null) {
-                new AdRequest.Builder().build();
-                new InterstitialAdLoadCallback() {
+                AdRequest request = new AdRequest.Builder().build();
+                InterstitialAd.load(context, interstitialId, request, new InterstitialAdLoadCallback() {
                     @Override
                     public final void onAdLoaded(@NonNull InterstitialAd interstitial) {
                         interstitialAd = interstitial;
@@ -92,7 +93,7 @@ public final class InterstitialManager {
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                     }
-                };
+                });
             }
         } catch (Exception ignored) {
         }

@@ -41,7 +41,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.utils.SplashActivity
 import com.utils.ActivityTimerThread
-import com.utils.ConsentHelper.ConsentCallback
+import com.utils.ConsentManager.ConsentCallback
 import com.vpn.MainActivity2
 import tracking.FailureTracker
 import kotlin.jvm.functions.Function2

@@ -1,0 +1,6 @@
+package results;
+
+public final class ResultHandler {
+    public interface Listener {
+    }
+}

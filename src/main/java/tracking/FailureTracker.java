@@ -1,0 +1,15 @@
+package tracking;
+
+import android.util.Log;
+
+/**
+ * Records a failed task; a_2 sets failed and failedAt before onError.
+ */
+public class FailureTracker {
+    public boolean failed;
+    public long failedAt;
+
+    public void onError(Exception e) {
+        Log.w("FailureTracker", "failed at " + failedAt, e);
+    }
+}
