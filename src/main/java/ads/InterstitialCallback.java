@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the shared interstitial. Dismissal and show failure both clear
- * InterstitialManager.interstitialAd, so the next load is not skipped.
+ * Full-screen callback for the shared interstitial. Dismissal and show failure both run the
+ * held-back action and clear InterstitialManager.interstitialAd, so the next load is not skipped.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
@@ -22,6 +22,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        InterstitialManager.showAd();
         InterstitialManager.interstitialAd = null;
     }
 
