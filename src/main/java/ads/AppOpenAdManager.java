@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.utils.MyApplication;
@@ -45,8 +44,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        AppOpenAd.load(MyApplication.instance, "YOUR_APP_OPEN_AD_UNIT_ID", request, callback);
+        AppOpenAd.load(MyApplication.instance, "YOUR_APP_OPEN_AD_UNIT_ID", request, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -54,12 +52,8 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // When an ad is already showing or none is loaded, a foreground start requests a load
         // instead.
         if (!appOpenShowing && appOpenAd != null) {
-            FullScreenContentCallback fullScreenContentCallback =
-                    new AppOpenCallback(this);
-            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-            AppOpenAd ad = appOpenAd;
-            Activity activity = currentActivity;
-            ad.show(activity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+            appOpenAd.show(currentActivity);
         } else {
             loadAd();
         }

@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -44,12 +43,11 @@ public final class InterstitialManager {
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance);
 
         try {
-            int adNetwork = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).getInt("AType", 4);
+            int adNetwork = sp.getInt("AType", 4);
             String interstitialId = getInterstitialId();
             if (adNetwork == 4 && !interstitialId.equals("") && interstitialAd != null) {
-                MainActivity2 activity = MyApplication.mainActivity;
                 adPending = true;
-                interstitialAd.show(activity);
+                interstitialAd.show(MyApplication.mainActivity);
             } else {
                 showAd();
             }
@@ -85,8 +83,7 @@ public final class InterstitialManager {
                     @Override
                     public final void onAdLoaded(@NonNull InterstitialAd interstitial) {
                         interstitialAd = interstitial;
-                        FullScreenContentCallback callback = new InterstitialCallback();
-                        interstitialAd.setFullScreenContentCallback(callback);
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback());
                     }
 
                     @Override
@@ -143,9 +140,8 @@ public final class InterstitialManager {
      * enabled. A whitespace-only id trims to empty, which stops requests.
      */
     public static String getInterstitialId() {
-        String interstitialId = "";
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance);
-        interstitialId = sp.getString("AInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        String interstitialId = sp.getString("AInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
         if (MyApplication.isAlternateConfig() && AdUtils.isAlternateEnabled(MyApplication.instance)) {
             interstitialId = sp.getString("AInterstitial2", "YOUR_INTERSTITIAL_AD_UNIT_ID_2");
         }

@@ -31,7 +31,6 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
         if (task.isSuccessful()) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance);
 
-            String packageString = "";
             // Builds the config key by removing "com.acme.", ".vpn", "vpn" and then all dots, in
             // that order. Example: "com.acme.fast.vpn" becomes "fast".
             String mPackage = activity.getPackageName();
@@ -39,10 +38,9 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
             mPackage = mPackage.replace(".vpn", "");
             mPackage = mPackage.replace("vpn", "");
             mPackage = mPackage.replace(".", "");
-            packageString = mPackage;
 
             try {
-                String mainStr = remoteConfig.getString(packageString);
+                String mainStr = remoteConfig.getString(mPackage);
                 // Blank values are skipped, so an empty remote value never overwrites a stored
                 // one. Each key has its own try, so one failure does not stop the rest.
                 if (!mainStr.trim().equals("")) {

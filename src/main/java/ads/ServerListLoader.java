@@ -67,15 +67,13 @@ public final class ServerListLoader extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objects) {
-        String[] params = (String[]) objects;
         saveCounts();
         return "";
     }
 
     @Override
     public final void onPostExecute(Object param) {
-        String s = (String) param;
-        super.onPostExecute(s);
+        super.onPostExecute(param);
         try {
             progressDialog.dismiss();
             Intent intent = new Intent(MyApplication.mainActivity, CountryActivity.class);
