@@ -60,8 +60,8 @@ public final class InterstitialManager {
             // the default 4 and adCounter starting at 0, calls 0, 4, 8 qualify. A value of 0
             // throws ArithmeticException, which is swallowed, and adCounter is then not
             // incremented.
-            int NumInterstitial = sp.getInt("NumInterstitial", 4);
-            if (!adPending && (adCounter % NumInterstitial == 0)) {
+            int numInterstitial = sp.getInt("NumInterstitial", 4);
+            if (!adPending && (adCounter % numInterstitial == 0)) {
                 AdUtils.showFallbackAd(MyApplication.mainActivity);
             }
             adCounter++;

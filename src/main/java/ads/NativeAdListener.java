@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  */
 public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        InterstitialManager.nativeAd = unifiedNativeAd;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        InterstitialManager.nativeAd = nativeAd;
     }
 }

@@ -33,14 +33,14 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
 
             // Builds the config key by removing "com.acme.", ".vpn", "vpn" and then all dots, in
             // that order. Example: "com.acme.fast.vpn" becomes "fast".
-            String mPackage = activity.getPackageName();
-            mPackage = mPackage.replace("com.acme.", "");
-            mPackage = mPackage.replace(".vpn", "");
-            mPackage = mPackage.replace("vpn", "");
-            mPackage = mPackage.replace(".", "");
+            String configKey = activity.getPackageName();
+            configKey = configKey.replace("com.acme.", "");
+            configKey = configKey.replace(".vpn", "");
+            configKey = configKey.replace("vpn", "");
+            configKey = configKey.replace(".", "");
 
             try {
-                String mainStr = remoteConfig.getString(mPackage);
+                String mainStr = remoteConfig.getString(configKey);
                 // Blank values are skipped, so an empty remote value never overwrites a stored
                 // one. Each key has its own try, so one failure does not stop the rest.
                 if (!mainStr.trim().equals("")) {
@@ -52,8 +52,8 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
             try {
                 // Appends the language code to the derived key, so "fast" with "en" becomes
                 // "fasten".
-                mPackage += Locale.getDefault().getLanguage();
-                String mainStr = remoteConfig.getString(mPackage);
+                configKey += Locale.getDefault().getLanguage();
+                String mainStr = remoteConfig.getString(configKey);
                 if (!mainStr.trim().equals("")) {
                     sp.edit().putString("mainStrkey", mainStr).commit();
                 }
