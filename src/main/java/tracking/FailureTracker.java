@@ -3,7 +3,7 @@ package tracking;
 import android.util.Log;
 
 /**
- * Records a failed task; a_2 sets failed and failedAt before onError.
+ * Records a failed task; SharedCallback sets failed and failedAt before onError.
  */
 public class FailureTracker {
     public boolean failed;

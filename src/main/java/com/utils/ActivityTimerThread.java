@@ -6,7 +6,7 @@ import com.vpn.MainActivity2;
 
 /**
  * Counts the splash wait down. At its end, once consent has completed or failed, the main screen
- * opens and the splash finishes; otherwise a_2 opens it when consent ends.
+ * opens and the splash finishes; otherwise SharedCallback opens it when consent ends.
  */
 public final class ActivityTimerThread extends Thread {
     public final SplashActivity activity;

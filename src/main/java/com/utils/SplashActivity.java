@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.camera.camera2.internal.compat.workaround.ConsentResultHandler;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import androidx.camera.camera2.internal.compat.workaround.SharedCallback;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -17,7 +17,7 @@ import tracking.FailureTracker;
 
 /**
  * Launcher. Fetches remote config, gathers consent and waits remainingTime before the main screen
- * opens, from ActivityTimerThread or, when consent ends after the wait, from a_2.
+ * opens, from ActivityTimerThread or, when consent ends after the wait, from SharedCallback.
  */
 public class SplashActivity extends Activity {
     public boolean consentFailed = false;
@@ -30,13 +30,13 @@ public class SplashActivity extends Activity {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new RemoteConfigListener(this, remoteConfig))
-                .addOnFailureListener(new a_2(new FailureTracker(), 0));
+                .addOnFailureListener(new SharedCallback(new FailureTracker(), 0));
         new ActivityTimerThread(this).start();
 
-        // The failure listener's target is the handler's a_2, whose target is this activity.
-        a_2 consentHandler = new a_2(this, 0);
+        // The failure listener's target is the handler's SharedCallback, whose target is this activity.
+        SharedCallback consentHandler = new SharedCallback(this, 0);
         consentManager = new ConsentManager(this);
-        consentManager.gatherConsent(new ConsentResultHandler(consentHandler), new a_2(consentHandler, 0));
+        consentManager.gatherConsent(new ConsentResultHandler(consentHandler), new SharedCallback(consentHandler, 0));
     }
 
     /**

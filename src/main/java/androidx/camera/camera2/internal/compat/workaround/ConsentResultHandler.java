@@ -4,16 +4,16 @@ import com.google.android.ump.FormError;
 import com.utils.ConsentManager;
 
 /**
- * Continues the splash through its a_2 once the consent form is dismissed.
+ * Continues the splash through its SharedCallback once the consent form is dismissed.
  */
 public final class ConsentResultHandler implements ConsentManager.ConsentCallback {
-    public final a_2 handler;
+    public final SharedCallback handler;
 
-    public ConsentResultHandler(a_2 handler) {
+    public ConsentResultHandler(SharedCallback handler) {
         this.handler = handler;
     }
 
     public void handleResult(FormError formError) {
-        handler.a(formError);
+        handler.onConsentResult(formError);
     }
 }

@@ -47,10 +47,10 @@ import tracking.FailureTracker
 import kotlin.jvm.functions.Function2
 import results.ResultHandler
 
-// Shared callback holder: `a` selects the behaviour where one interface serves several targets, `b` is the target.
-class a_2(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+// Shared callback holder: `code` selects the behaviour where one interface serves several targets.
+class SharedCallback(
+    @JvmField val target: Any,
+    @JvmField val code: Int
 ) :
     CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, Interpolator,
     InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
@@ -60,8 +60,8 @@ class a_2(
     OnFailureListener, ResultHandler.Listener
 {
     // Continues the splash flow after a consent update; an error still lets the app start.
-    fun a(e: FormError?) {
-        val activity = b as SplashActivity
+    fun onConsentResult(e: FormError?) {
+        val activity = target as SplashActivity
         // There is no return after this branch, so the canProceed and remainingTime checks below
         // still run after a consent error.
         if (e != null) {
@@ -80,68 +80,68 @@ class a_2(
     }
 
     // Codes 0 to 4 pick the target. Any other code, including the 10 to 13 range used by execute,
-    // falls through to YuvToJpegProcessor. If `b` does not match the chosen branch's type, a
+    // falls through to YuvToJpegProcessor. If `target` does not match the chosen branch's type, a
     // ClassCastException is thrown.
-    override fun attachCompleter(p0: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        when(a) {
-            0 -> WaitForRepeatingRequestStart.a(b as WaitForRepeatingRequestStart, p0)
-            1 -> CameraRepository.a(b as CameraRepository, p0)
-            2 -> DeferrableSurface.b(b as DeferrableSurface, p0)
-            3 -> LiveDataObservable.d(b as LiveDataObservable<*>, p0)
-            4 -> Futures.a(b as ListenableFuture<*>, p0)
-            else -> YuvToJpegProcessor.a(b as YuvToJpegProcessor, p0)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
+        when(code) {
+            0 -> WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)
+            1 -> CameraRepository.a(target as CameraRepository, completer)
+            2 -> DeferrableSurface.b(target as DeferrableSurface, completer)
+            3 -> LiveDataObservable.d(target as LiveDataObservable<*>, completer)
+            4 -> Futures.a(target as ListenableFuture<*>, completer)
+            else -> YuvToJpegProcessor.a(target as YuvToJpegProcessor, completer)
         }
 
-    // This ignores `a`; every instance used as a Function goes to the camera provider.
-    override fun apply(p0: Any?): Any? =
-        ProcessCameraProvider.d(b as Context, p0 as CameraX)
+    // This ignores `code`; every instance used as a Function goes to the camera provider.
+    override fun apply(cameraX: Any?): Any? =
+        ProcessCameraProvider.d(target as Context, cameraX as CameraX)
 
-    override fun perform(p0: View?, p1: AccessibilityViewCommand.CommandArguments?): Boolean =
-        BottomSheetDragHandleView.a(b as BottomSheetDragHandleView, p0, p1)
+    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
+        BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
 
-    override fun run(p0: Canvas?) =
-        MaskableFrameLayout.a(b as MaskableFrameLayout, p0)
+    override fun run(canvas: Canvas?) =
+        MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
 
-    override fun getInterpolation(p0: Float): Float =
-        Transition.f(b as String, p0)
+    override fun getInterpolation(input: Float): Float =
+        Transition.f(target as String, input)
 
     override fun onCommitContent(
-        p0: InputContentInfoCompat?,
-        p1: Int,
-        p2: Bundle?
+        info: InputContentInfoCompat?,
+        flags: Int,
+        options: Bundle?
     ): Boolean =
-        InputConnectionCompat.a(b as View, p0, p1, p2)
+        InputConnectionCompat.a(target as View, info, flags, options)
 
-    override fun onFragmentResult(p0: String, p1: Bundle) =
-        FragmentKt.a(b as Function2<Any, Any, Unit>, p0, p1)
+    override fun onFragmentResult(requestKey: String, result: Bundle) =
+        FragmentKt.a(target as Function2<Any, Any, Unit>, requestKey, result)
 
     // Only codes 10, 11 and 12 are mapped here. Every other value, including 0 to 4, runs
-    // WorkInitializer, so `b` must be a WorkInitializer in that case.
+    // WorkInitializer, so `target` must be a WorkInitializer in that case.
     override fun execute(): Any? {
-        return when(a) {
-            10 -> (b as ClientHealthMetricsStore).loadClientMetrics()
-            11 -> (b as EventStore).cleanUp()
-            12 -> Uploader.i(b as Uploader)
-            else -> WorkInitializer.a(b as WorkInitializer)
+        return when(code) {
+            10 -> (target as ClientHealthMetricsStore).loadClientMetrics()
+            11 -> (target as EventStore).cleanUp()
+            12 -> Uploader.i(target as Uploader)
+            else -> WorkInitializer.a(target as WorkInitializer)
         }
     }
 
-    // Here `b` is another a_2 and the failure goes to its consent handler. That inner instance's
-    // `b` must be a SplashActivity.
-    override fun onConsentInfoUpdateFailure(p0: FormError) =
-        (b as a_2).a(p0)
+    // Here `target` is another SharedCallback and the failure goes to its consent handler. That
+    // inner instance's `target` must be a SplashActivity.
+    override fun onConsentInfoUpdateFailure(error: FormError) =
+        (target as SharedCallback).onConsentResult(error)
 
-    override fun then(p0: Task<Any?>): Any? =
-        FirebaseRemoteConfig.h(b as Task<*>, p0)
+    override fun then(task: Task<Any?>): Any? =
+        FirebaseRemoteConfig.h(target as Task<*>, task)
 
     // This overload wraps a fetched ConfigContainer into a Task, while the one above takes a Task.
-    override fun then(p0: Any?): Task<Any?> =
-        ConfigFetchHandler.b(b as ConfigFetchHandler.FetchResponse, p0 as ConfigContainer)
+    override fun then(container: Any?): Task<Any?> =
+        ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, container as ConfigContainer)
 
     // The flag and timestamp are set before onError, so the handler already sees the failed state.
     override fun onFailure(e: Exception) {
-        (b as FailureTracker).failed = true
-        b.failedAt = System.currentTimeMillis()
-        b.onError(e)
+        (target as FailureTracker).failed = true
+        target.failedAt = System.currentTimeMillis()
+        target.onError(e)
     }
 }

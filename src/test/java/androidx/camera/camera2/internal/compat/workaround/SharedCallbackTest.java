@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import tracking.FailureTracker;
 
 @RunWith(RobolectricTestRunner.class)
-public class A2Test {
+public class SharedCallbackTest {
     private static Object complete(Object target, int code) throws Exception {
-        return CallbackToFutureAdapter.getFuture(new a_2(target, code)).get();
+        return CallbackToFutureAdapter.getFuture(new SharedCallback(target, code)).get();
     }
 
     @Test
@@ -43,15 +43,15 @@ public class A2Test {
         YuvToJpegProcessor processor = new YuvToJpegProcessor();
         assertSame(processor, complete(processor, 11));
 
-        assertEquals("metrics", new a_2((ClientHealthMetricsStore) () -> "metrics", 10).execute());
-        assertEquals(3, new a_2((EventStore) () -> 3, 11).execute());
+        assertEquals("metrics", new SharedCallback((ClientHealthMetricsStore) () -> "metrics", 10).execute());
+        assertEquals(3, new SharedCallback((EventStore) () -> 3, 11).execute());
         Uploader uploader = new Uploader();
-        assertSame(uploader, new a_2(uploader, 12).execute());
+        assertSame(uploader, new SharedCallback(uploader, 12).execute());
         WorkInitializer initializer = new WorkInitializer();
-        assertSame(initializer, new a_2(initializer, 3).execute());
+        assertSame(initializer, new SharedCallback(initializer, 3).execute());
 
         FailureTracker tracker = new FailureTracker();
-        new a_2(tracker, 0).onFailure(new IOException("offline"));
+        new SharedCallback(tracker, 0).onFailure(new IOException("offline"));
         assertTrue(tracker.failed && tracker.failedAt > 0);
     }
 }
